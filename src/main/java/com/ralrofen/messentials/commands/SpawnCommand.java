@@ -19,8 +19,8 @@ public class SpawnCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player player = (Player) sender;
         if (sender instanceof Player) {
+            Player player = (Player) sender;
             if (player.hasPermission("mess.spawn") || player.isOp()) {
                 // Players in different worlds each go to their own world's spawn.
                 player.teleport(player.getWorld().getSpawnLocation());
