@@ -57,37 +57,36 @@ public class MEssentialsTest {
         assertEquals("[Ann] " + PREFIX + "Good morning\n", run("Ann /day"));
     }
 
+    /**
+     * Ann runs the game mode command for herself, then for Bob.
+     */
+    private void assertModeForSelfAndTarget(String command, String mode) {
+        String name = mode.toLowerCase();
+        assertEquals("[Ann] " + PREFIX + "§7Your gamemode has been set to §c" + name + "§7!\n"
+                + "[Ann] " + PREFIX + "§7You set §cBob§7's gamemode to §c" + name + "§7!\n"
+                + "[Bob] §7Your gamemode has been updated!\n", run("Ann /" + command, "Ann /" + command + " Bob"));
+        assertTrue(run("look Ann", "look Bob").matches("Ann: mode=" + mode + " .*\nBob: mode=" + mode + " .*\n"));
+    }
+
     @Test
     public void adventureModeForSelfAndTarget() {
-        assertEquals("[Ann] " + PREFIX + "§7Your gamemode has been set to §cadventure§7!\n"
-                + "[Ann] " + PREFIX + "§7You set §cBob§7's gamemode to §cadventure§7!\n"
-                + "[Bob] §7Your gamemode has been updated!\n", run("Ann /gma", "Ann /gma Bob"));
-        assertTrue(run("look Ann", "look Bob").matches("Ann: mode=ADVENTURE .*\nBob: mode=ADVENTURE .*\n"));
+        assertModeForSelfAndTarget("gma", "ADVENTURE");
     }
 
     @Test
     public void creativeModeForSelfAndTarget() {
-        assertEquals("[Ann] " + PREFIX + "§7Your gamemode has been set to §ccreative§7!\n"
-                + "[Ann] " + PREFIX + "§7You set §cBob§7's gamemode to §ccreative§7!\n"
-                + "[Bob] §7Your gamemode has been updated!\n", run("Ann /gmc", "Ann /gmc Bob"));
-        assertTrue(run("look Ann", "look Bob").matches("Ann: mode=CREATIVE .*\nBob: mode=CREATIVE .*\n"));
+        assertModeForSelfAndTarget("gmc", "CREATIVE");
     }
 
     @Test
     public void survivalModeForSelfAndTarget() {
         run("Ann /gmc", "Ann /gmc Bob");
-        assertEquals("[Ann] " + PREFIX + "§7Your gamemode has been set to §csurvival§7!\n"
-                + "[Ann] " + PREFIX + "§7You set §cBob§7's gamemode to §csurvival§7!\n"
-                + "[Bob] §7Your gamemode has been updated!\n", run("Ann /gms", "Ann /gms Bob"));
-        assertTrue(run("look Ann", "look Bob").matches("Ann: mode=SURVIVAL .*\nBob: mode=SURVIVAL .*\n"));
+        assertModeForSelfAndTarget("gms", "SURVIVAL");
     }
 
     @Test
     public void spectatorModeForSelfAndTarget() {
-        assertEquals("[Ann] " + PREFIX + "§7Your gamemode has been set to §cspectator§7!\n"
-                + "[Ann] " + PREFIX + "§7You set §cBob§7's gamemode to §cspectator§7!\n"
-                + "[Bob] §7Your gamemode has been updated!\n", run("Ann /gmspec", "Ann /gmspec Bob"));
-        assertTrue(run("look Ann", "look Bob").matches("Ann: mode=SPECTATOR .*\nBob: mode=SPECTATOR .*\n"));
+        assertModeForSelfAndTarget("gmspec", "SPECTATOR");
     }
 
     @Test
