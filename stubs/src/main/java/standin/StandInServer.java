@@ -99,9 +99,9 @@ public class StandInServer implements Server, PluginManager {
                 online(words[1]).op = true;
             } else if (word.equals("perm")) {
                 online(words[1]).permissions.add(words[2]);
-            } else if (word.equals("whitelist") && !words[1].equals("add")) {
+            } else if (word.equals("whitelist") && words[1].matches("on|off")) {
                 whitelistOn = words[1].equals("on");
-            } else if (word.equals("whitelist")) {
+            } else if (word.equals("whitelist") && words[1].equals("add")) {
                 whitelist.add(words[2].toLowerCase());
             } else if (word.equals("give")) {
                 online(words[1]).items.add(words[2]);
