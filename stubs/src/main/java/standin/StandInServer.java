@@ -41,6 +41,7 @@ public class StandInServer implements Server, PluginManager {
     final PrintStream out;
     final World world = new StandInWorld();
     final Set<String> whitelist = new HashSet<>();
+    private final Set<String> banned = new HashSet<>();
     private boolean whitelistOn;
     private final Map<String, StandInPlayer> players = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
@@ -103,6 +104,8 @@ public class StandInServer implements Server, PluginManager {
                 whitelistOn = words[1].equals("on");
             } else if (word.equals("whitelist") && words[1].equals("add")) {
                 whitelist.add(words[2].toLowerCase());
+            } else if (word.equals("ban")) {
+                banned.add(words[1].toLowerCase());
             } else if (word.equals("give")) {
                 online(words[1]).items.add(words[2]);
             } else if (word.equals("set") && words[2].equals("health")) {
@@ -138,7 +141,9 @@ public class StandInServer implements Server, PluginManager {
     private void join(String name) {
         StandInPlayer player = new StandInPlayer(this, name);
         PlayerLoginEvent login = new PlayerLoginEvent(player);
-        if (whitelistOn && !player.isWhitelisted()) {
+        if (banned.contains(name.toLowerCase())) {
+            login.disallow(PlayerLoginEvent.Result.KICK_BANNED, "You are banned from this server");
+        } else if (whitelistOn && !player.isWhitelisted()) {
             login.disallow(PlayerLoginEvent.Result.KICK_WHITELIST, "You are not whitelisted on this server");
         }
         callEvent(login);

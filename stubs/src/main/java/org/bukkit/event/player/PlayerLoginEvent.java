@@ -6,7 +6,7 @@ import org.bukkit.entity.Player;
 public class PlayerLoginEvent extends PlayerEvent {
 
     public enum Result {
-        ALLOWED, KICK_WHITELIST
+        ALLOWED, KICK_BANNED, KICK_WHITELIST
     }
 
     private Result result = Result.ALLOWED;
