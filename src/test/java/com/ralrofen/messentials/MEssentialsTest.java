@@ -197,6 +197,7 @@ public class MEssentialsTest {
     public void whitelistKicksOthersWithTheConfiguredTextOnlyWhileOn() {
         assertEquals("Cy was kicked: §cYou are not whitelisted on this server!\n", run("whitelist on", "join Cy"));
         assertEquals("Cy joined\nDee joined\n", run("whitelist add Cy", "join Cy", "whitelist off", "join Dee"));
+        assertEquals("Eve was kicked: You are banned from this server\n", run("whitelist on", "whitelist add Eve", "ban Eve", "join Eve"));
     }
 
     @Test

@@ -18,8 +18,8 @@ public class WhitelistEvent implements Listener {
 		if(Bukkit.getServer().hasWhitelist()){
 			if(!p.isWhitelisted()){
 				e.disallow(PlayerLoginEvent.Result.KICK_WHITELIST, ChatColor.translateAlternateColorCodes('&', whitelisted));
-			}else{
-				// This replaces whatever result was set on the event before this listener ran.
+			}else if(e.getResult() == PlayerLoginEvent.Result.KICK_WHITELIST){
+				// Only a whitelist refusal is lifted; a ban or a full server still stands.
 				e.allow();
 			}
 		}
