@@ -237,7 +237,16 @@ public class MEssentialsTest {
     }
 
     @Test
+    public void aTargetWhoIsNotOnlineIsReportedNotFound() {
+        String notFound = "[Ann] §cPlayer §7Zed §cwas not found!\n";
+        String[] commands = {"gma", "gmc", "gms", "gmspec", "ci", "feed", "fly", "heal", "kill"};
+        for (String command : commands) {
+            assertEquals(notFound, run("Ann /" + command + " Zed"));
+        }
+    }
+
+    @Test
     public void theConsoleGetsNoReply() {
-        assertEquals("", run("/gmc", "/gms", "/gma", "/gmspec", "/day", "/night", "/feed", "/fly", "/heal", "/kill", "/mhelp", "/spawn", "/tp Ann"));
+        assertEquals("", run("/ci", "/gmc", "/gms", "/gma", "/gmspec", "/day", "/night", "/feed", "/fly", "/heal", "/kill", "/mhelp", "/spawn", "/tp Ann"));
     }
 }

@@ -28,6 +28,7 @@ public class AdventureCommand implements CommandExecutor {
     String prefix = Main.getInstance().getConfig().getString("prefix");
     String gmaothers = Main.getInstance().getConfig().getString("gmaothers");
     String targetalready = Main.getInstance().getConfig().getString("targetalreadyingm");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -51,6 +52,10 @@ public class AdventureCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 if (player.hasPermission("mess.gma.others") || player.isOp()) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                        return false;
+                    }
                     if (!target.getGameMode().equals(GameMode.ADVENTURE)) {
                         target.setGameMode(GameMode.ADVENTURE);
                         // %target% is replaced after translation, so an '&' in the name stays

@@ -23,9 +23,13 @@ public class ClearInvCommand implements CommandExecutor {
     String invclearedtarget = Main.getInstance().getConfig().getString("invclearedtarget");
     String targetcleared = Main.getInstance().getConfig().getString("targetcleared");
     String noperm = Main.getInstance().getConfig().getString("no-permission");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player player = (Player) sender;
         if (args.length == 0) {
             if (player.hasPermission("mess.ci") || player.isOp()) {
@@ -37,6 +41,10 @@ public class ClearInvCommand implements CommandExecutor {
         } else if (args.length == 1) {
             if (player.hasPermission("mess.ci.others") || player.isOp()) {
                 Player target = Bukkit.getPlayer(args[0]);
+                if (target == null) {
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                    return false;
+                }
                 target.getInventory().clear();
                 // The sender gets targetcleared with the prefix and %target% filled in. The target
                 // gets invclearedtarget without the prefix.

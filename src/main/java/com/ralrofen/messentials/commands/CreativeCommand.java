@@ -28,6 +28,7 @@ public class CreativeCommand implements CommandExecutor {
     String prefix = Main.getInstance().getConfig().getString("prefix");
     String gmcothers = Main.getInstance().getConfig().getString("gmcothers");
     String targetalready = Main.getInstance().getConfig().getString("targetalreadyingm");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -49,6 +50,10 @@ public class CreativeCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 if (player.hasPermission("mess.gmc.others") || player.isOp()) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                        return false;
+                    }
                     if (!target.getGameMode().equals(GameMode.CREATIVE)) {
                         target.setGameMode(GameMode.CREATIVE);
                         // %target% is replaced after '&' translation, so the name is inserted

@@ -20,6 +20,7 @@ public class FeedCommand implements CommandExecutor {
     String noperm = Main.getInstance().getConfig().getString("no-permission");
     String usage = Main.getInstance().getConfig().getString("feedusage");
     String fedothers = Main.getInstance().getConfig().getString("fedothers");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -36,6 +37,10 @@ public class FeedCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 if (player.hasPermission("mess.feed.others") || player.isOp()) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                        return false;
+                    }
                     target.setFoodLevel(20);
                     // The sender's reply has the prefix, with %target% filled in after
                     // translation.

@@ -25,6 +25,7 @@ public class FlyCommand implements CommandExecutor {
      */
     String flyenabledothers = Main.getInstance().getConfig().getString("flyenabledother");
     String flydisabledothers = Main.getInstance().getConfig().getString("flydisabledother");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -47,6 +48,10 @@ public class FlyCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 if (player.hasPermission("mess.fly.others") || player.isOp()) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                        return false;
+                    }
                     // This branch toggles the target's own flag, independent of the sender's
                     // flight state.
                     if (target.getAllowFlight()) {

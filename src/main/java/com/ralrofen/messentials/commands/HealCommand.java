@@ -20,6 +20,7 @@ public class HealCommand implements CommandExecutor {
     String noperm = Main.getInstance().getConfig().getString("no-permission");
     String usage = Main.getInstance().getConfig().getString("healusage");
     String healedothers = Main.getInstance().getConfig().getString("healedothers");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -37,6 +38,10 @@ public class HealCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 if (player.hasPermission("mess.heal.others") || player.isOp()) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                        return false;
+                    }
                     target.setHealth(20);
                     // The sender's message has the prefix, with %target% replaced after
                     // translation.

@@ -20,6 +20,7 @@ public class KillCommand implements CommandExecutor {
     String nopermission = Main.getInstance().getConfig().getString("no-permission");
     String killothers = Main.getInstance().getConfig().getString("killothers");
     String werekilled = Main.getInstance().getConfig().getString("werekilled");
+    String notfound = Main.getInstance().getConfig().getString("not-found");
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -36,6 +37,10 @@ public class KillCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 if (player.hasPermission("mess.kill.others") || player.isOp()) {
                     Player target = Bukkit.getPlayer(args[0]);
+                    if (target == null) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+                        return false;
+                    }
                     target.setHealth(0);
                     // killothers is sent without the prefix.
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', killothers).replace("%target%", target.getName()));

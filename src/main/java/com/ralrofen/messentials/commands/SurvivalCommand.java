@@ -23,6 +23,7 @@ public class SurvivalCommand implements CommandExecutor {
 	String prefix = Main.getInstance().getConfig().getString("prefix");
 	String gmsothers = Main.getInstance().getConfig().getString("gmsothers");
 	String targetalready = Main.getInstance().getConfig().getString("targetalreadyingm");
+	String notfound = Main.getInstance().getConfig().getString("not-found");
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		// Senders that are not players get no reply at all.
@@ -47,6 +48,10 @@ public class SurvivalCommand implements CommandExecutor {
 			}else if(args.length == 1){
 				if(player.hasPermission("mess.gms.others") || player.isOp()){
 					Player target = Bukkit.getPlayer(args[0]);
+					if(target == null){
+						player.sendMessage(ChatColor.translateAlternateColorCodes('&', notfound).replace("%target%", args[0]));
+						return false;
+					}
 					if(!target.getGameMode().equals(GameMode.SURVIVAL)){
 						target.setGameMode(GameMode.SURVIVAL);
 						// %target% is replaced after color translation, so any '&' in the player
