@@ -13,10 +13,13 @@ public class DiscordCommand implements CommandExecutor {
 	String noperm = Main.getInstance().getConfig().getString("no-permission");
 	
 	/**
-	 * Sends the configured text to the sender if they have the permission or are an operator; the
+	 * Sends the configured text to a player sender if they have the permission or are an operator; the
 	 * text is read once, at construction.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player player = (Player) sender;
 		if(player.hasPermission("mess.discord") || player.isOp()){
 		player.sendMessage(ChatColor.translateAlternateColorCodes('&', discord));

@@ -17,6 +17,9 @@ public class StoreCommand implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player player = (Player) sender;
 		if(player.hasPermission("mess.store") || player.isOp()){
 		player.sendMessage(ChatColor.translateAlternateColorCodes('&', store));

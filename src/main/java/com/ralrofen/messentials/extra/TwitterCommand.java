@@ -17,6 +17,9 @@ public class TwitterCommand implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player player = (Player) sender;
 		if(player.hasPermission("mess.twitter") || player.isOp()){
 		player.sendMessage(ChatColor.translateAlternateColorCodes('&', twitter));
